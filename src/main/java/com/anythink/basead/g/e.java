@@ -1,0 +1,208 @@
+package com.anythink.basead.g;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.anythink.basead.c.h;
+import com.anythink.basead.f.a;
+import com.anythink.core.common.d.i;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Only the shown members of this class are described; the inherited fields c, d_3 and g_3 come
+ * from the superclass.
+ */
+public final class e extends c {
+    a a;
+    com.anythink.basead.d.c k;
+    com.anythink.basead.a.b l;
+    View m;
+    boolean n;
+    private final String p = getClass().getSimpleName();
+
+    public e(Context context, i config, String value, boolean flag) {
+        super(context, config, value, flag);
+    }
+
+    private static View l() {
+        return null;
+    }
+
+    /**
+     * This getter and the five below return an empty string instead of throwing when g_3 is unset.
+     */
+    public final String h() {
+        if (g_3 != null) {
+            return g_3.j();
+        }
+        return "";
+    }
+
+    public final String e() {
+        if (g_3 != null) {
+            return g_3.h();
+        }
+        return "";
+    }
+
+    public final String f() {
+        if (g_3 != null) {
+            return g_3.l();
+        }
+        return "";
+    }
+
+    public final String g() {
+        if (g_3 != null) {
+            return g_3.i();
+        }
+        return "";
+    }
+
+    public final String i() {
+        if (g_3 != null) {
+            return g_3.k();
+        }
+        return "";
+    }
+
+    public final String b() {
+        if (g_3 != null) {
+            return g_3.g();
+        }
+        return "";
+    }
+
+    @Override
+    public final void a(Map<String, Object> map) {
+    }
+
+    public final void a(a listener) {
+        this.a = listener;
+    }
+
+    /**
+     * Registers the root view for impression tracking. With a non-null list, only the listed views
+     * get the click listener, not the root. An empty list leaves no view clickable. With a null
+     * list, only the root is clickable.
+     */
+    public final void a(View view, List<View> list) {
+        b(view);
+        if (list != null) {
+            for (View clickView : list) {
+                clickView.setOnClickListener(this.o);
+            }
+            return;
+        }
+        view.setOnClickListener(this.o);
+    }
+
+    /**
+     * Only leaf views receive the click listener. A tap on a ViewGroup's own area outside its
+     * children triggers nothing.
+     */
+    public final void a(View view) {
+        b(view);
+        a(view, this.o);
+    }
+
+    // Sets the listener on every leaf view below the given view
+    private void a(View view, View.OnClickListener onClickListener) {
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int index = 0; index < viewGroup.getChildCount(); index++) {
+                a(viewGroup.getChildAt(index), onClickListener);
+            }
+            return;
+        }
+        view.setOnClickListener(onClickListener);
+    }
+
+    public final void j() {
+        com.anythink.basead.d.c helper = this.k;
+        if (helper != null) {
+            helper.a();
+        }
+    }
+
+    private void b(View view) {
+        this.m = view;
+        com.anythink.basead.d.a impressionCallback = new com.anythink.basead.d.a() {
+            @Override
+            public final void a() {
+                e.this.m();
+            }
+        };
+        // One tracker is kept per instance, so a second call registers the new view on the same
+        // tracker.
+        if (this.k == null) {
+            this.k = new com.anythink.basead.d.c(view.getContext());
+        }
+        this.k.a(view, impressionCallback);
+    }
+
+    // Reports the impression only once
+    private void m() {
+        // n is never cleared, not even by k(), so an instance reports at most one impression. It
+        // is set before reporting, so a re-entrant call returns early.
+        if (this.n) {
+            return;
+        }
+        this.n = true;
+        com.anythink.basead.g.a.b.a(this.c).a(this.g_3);
+        com.anythink.basead.a.a_2.a(8, this.g_3, new h(this.d_3.d, ""));
+        a listener = this.a;
+        if (listener != null) {
+            listener.onAdShow();
+        }
+    }
+
+    /**
+     * j() must run before k is nulled, since it acts through k. The click listener stays attached
+     * to the views. A later click still rebuilds l, but it no longer notifies any listener.
+     */
+    public final void k() {
+        j();
+        this.a = null;
+        this.l = null;
+        this.k = null;
+    }
+
+    View.OnClickListener o = new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+            // Created on the first click and reused afterwards.
+            if (e.this.l == null) {
+                e.this.l = new com.anythink.basead.a.b(e.this.c, e.this.d_3, e.this.g_3);
+            }
+            // The listener hears of the click before it is reported and handled.
+            if (e.this.a != null) {
+                e.this.a.onAdClick();
+            }
+            com.anythink.basead.a.a_2.a(9, e.this.g_3, new h(e.this.d_3.d, ""));
+            com.anythink.basead.a.b clickHandler = e.this.l;
+            h clickInfo = new h(e.this.d_3.d, "");
+            com.anythink.basead.a.b.a callback = new com.anythink.basead.a.b.a() {
+                @Override
+                public final void a() {
+                }
+
+                @Override
+                public final void b() {
+                }
+
+                // Only the deeplink result is forwarded; the other two callbacks do nothing.
+                @Override
+                public final void a(boolean z) {
+                    if (e.this.a != null) {
+                        e.this.a.onDeeplinkCallback(z);
+                    }
+                }
+            };
+            clickHandler.a(clickInfo, callback);
+        }
+    };
+}
