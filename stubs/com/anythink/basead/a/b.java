@@ -37,7 +37,7 @@ public class b {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 opened = true;
             } catch (ActivityNotFoundException e) {
-                opened = false;
+                // Nothing on the device opens this deeplink.
             }
         }
         callback.a(opened);
