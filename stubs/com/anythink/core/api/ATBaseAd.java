@@ -3,6 +3,7 @@
 // view with the word "Ad" and a "Close" button. No network is used and no real ad is shown.
 package com.anythink.core.api;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -81,6 +82,18 @@ public class ATBaseAd {
         });
         parent.addView(ad, new FrameLayout.LayoutParams(-1, -1));
         view = ad;
+    }
+
+    /**
+     * Shows the ready ad over the activity's content, as show does; gives the cause instead when the
+     * activity is finishing or destroyed.
+     */
+    public AdError showOver(Activity activity, Runnable onClick, Runnable onClose) {
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return new AdError("the activity is finishing or destroyed");
+        }
+        show(activity.findViewById(android.R.id.content), onClick, onClose);
+        return null;
     }
 
     public void remove() {

@@ -35,14 +35,14 @@ public class ATInterstitial {
     }
 
     public void show(Activity activity) {
-        if (activity.isFinishing() || activity.isDestroyed()) {
-            listener.onInterstitialAdVideoError(new AdError("the activity is finishing or destroyed"));
-            return;
-        }
-        ad.show(activity.findViewById(android.R.id.content), () -> listener.onInterstitialAdClicked(ad.info), () -> {
+        AdError error = ad.showOver(activity, () -> listener.onInterstitialAdClicked(ad.info), () -> {
             listener.onInterstitialAdVideoEnd(ad.info);
             listener.onInterstitialAdClose(ad.info);
         });
+        if (error != null) {
+            listener.onInterstitialAdVideoError(error);
+            return;
+        }
         listener.onInterstitialAdShow(ad.info);
         listener.onInterstitialAdVideoStart(ad.info);
     }

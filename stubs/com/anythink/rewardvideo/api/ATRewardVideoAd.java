@@ -35,15 +35,15 @@ public class ATRewardVideoAd {
     }
 
     public void show(Activity activity) {
-        if (activity.isFinishing() || activity.isDestroyed()) {
-            listener.onRewardedVideoAdPlayFailed(new AdError("the activity is finishing or destroyed"), ad.info);
-            return;
-        }
-        ad.show(activity.findViewById(android.R.id.content), () -> listener.onRewardedVideoAdPlayClicked(ad.info), () -> {
+        AdError error = ad.showOver(activity, () -> listener.onRewardedVideoAdPlayClicked(ad.info), () -> {
             listener.onRewardedVideoAdPlayEnd(ad.info);
             listener.onReward(ad.info);
             listener.onRewardedVideoAdClosed(ad.info);
         });
+        if (error != null) {
+            listener.onRewardedVideoAdPlayFailed(error, ad.info);
+            return;
+        }
         listener.onRewardedVideoAdPlayStart(ad.info);
     }
 }
