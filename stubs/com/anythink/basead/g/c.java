@@ -1,5 +1,5 @@
 // Stand-in for the AnyThink SDK (an ad service, not rebuilt here): the base of its native ads,
-// holding the context c, the request setting d_3 and the offer g_3 served for it.
+// holding the context c, the request setting d and the offer g served for it.
 package com.anythink.basead.g;
 
 import android.content.Context;
@@ -11,13 +11,13 @@ import java.util.Map;
 
 public abstract class c {
     protected Context c;
-    protected i d_3;
-    protected j g_3;
+    protected i d;
+    protected j g;
 
     public c(Context context, i setting, String value, boolean flag) {
         this.c = context;
-        this.d_3 = setting;
-        this.g_3 = setting.e;
+        this.d = setting;
+        this.g = setting.e;
     }
 
     public abstract void a(Map<String, Object> map);

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Only the shown members of this class are described; the inherited fields c, d_3 and g_3 come
+ * Only the shown members of this class are described; the inherited fields c, d and g come
  * from the superclass.
  */
 public final class e extends c {
@@ -32,46 +32,46 @@ public final class e extends c {
     }
 
     /**
-     * This getter and the five below return an empty string instead of throwing when g_3 is unset.
+     * This getter and the five below return an empty string instead of throwing when g is unset.
      */
     public final String h() {
-        if (g_3 != null) {
-            return g_3.j();
+        if (g != null) {
+            return g.j();
         }
         return "";
     }
 
     public final String e() {
-        if (g_3 != null) {
-            return g_3.h();
+        if (g != null) {
+            return g.h();
         }
         return "";
     }
 
     public final String f() {
-        if (g_3 != null) {
-            return g_3.l();
+        if (g != null) {
+            return g.l();
         }
         return "";
     }
 
     public final String g() {
-        if (g_3 != null) {
-            return g_3.i();
+        if (g != null) {
+            return g.i();
         }
         return "";
     }
 
     public final String i() {
-        if (g_3 != null) {
-            return g_3.k();
+        if (g != null) {
+            return g.k();
         }
         return "";
     }
 
     public final String b() {
-        if (g_3 != null) {
-            return g_3.g();
+        if (g != null) {
+            return g.g();
         }
         return "";
     }
@@ -152,8 +152,8 @@ public final class e extends c {
             return;
         }
         this.n = true;
-        com.anythink.basead.g.a.b.a(this.c).a(this.g_3);
-        com.anythink.basead.a.a_2.a(8, this.g_3, new h(this.d_3.d, ""));
+        com.anythink.basead.g.a.b.a(this.c).a(this.g);
+        com.anythink.basead.a.a.a(8, this.g, new h(this.d.d, ""));
         a listener = this.a;
         if (listener != null) {
             listener.onAdShow();
@@ -176,15 +176,15 @@ public final class e extends c {
         public final void onClick(View view) {
             // Created on the first click and reused afterwards.
             if (e.this.l == null) {
-                e.this.l = new com.anythink.basead.a.b(e.this.c, e.this.d_3, e.this.g_3);
+                e.this.l = new com.anythink.basead.a.b(e.this.c, e.this.d, e.this.g);
             }
             // The listener hears of the click before it is reported and handled.
             if (e.this.a != null) {
                 e.this.a.onAdClick();
             }
-            com.anythink.basead.a.a_2.a(9, e.this.g_3, new h(e.this.d_3.d, ""));
+            com.anythink.basead.a.a.a(9, e.this.g, new h(e.this.d.d, ""));
             com.anythink.basead.a.b clickHandler = e.this.l;
-            h clickInfo = new h(e.this.d_3.d, "");
+            h clickInfo = new h(e.this.d.d, "");
             com.anythink.basead.a.b.a callback = new com.anythink.basead.a.b.a() {
                 @Override
                 public final void a() {

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.anythink.basead.c.h;
 import com.anythink.core.common.d.j;
 
-public class a_2 {
+public class a {
     public static void a(int type, j offer, h info) {
         Log.i("AnyThinkTracking", "event " + type + " of request " + info.a);
     }
