@@ -90,7 +90,7 @@ public final class e extends c {
      * list, only the root is clickable.
      */
     public final void a(View view, List<View> list) {
-        b(view);
+        trackImpression(view);
         if (list != null) {
             for (View clickView : list) {
                 clickView.setOnClickListener(this.o);
@@ -105,16 +105,16 @@ public final class e extends c {
      * children triggers nothing.
      */
     public final void a(View view) {
-        b(view);
-        a(view, this.o);
+        trackImpression(view);
+        setClickListenerOnLeaves(view, this.o);
     }
 
     // Sets the listener on every leaf view below the given view
-    private void a(View view, View.OnClickListener onClickListener) {
+    private void setClickListenerOnLeaves(View view, View.OnClickListener onClickListener) {
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
             for (int index = 0; index < viewGroup.getChildCount(); index++) {
-                a(viewGroup.getChildAt(index), onClickListener);
+                setClickListenerOnLeaves(viewGroup.getChildAt(index), onClickListener);
             }
             return;
         }
@@ -122,18 +122,17 @@ public final class e extends c {
     }
 
     public final void j() {
-        com.anythink.basead.d.c helper = this.k;
-        if (helper != null) {
-            helper.a();
+        if (this.k != null) {
+            this.k.a();
         }
     }
 
-    private void b(View view) {
+    private void trackImpression(View view) {
         this.m = view;
         com.anythink.basead.d.a impressionCallback = new com.anythink.basead.d.a() {
             @Override
             public final void a() {
-                e.this.m();
+                e.this.reportImpression();
             }
         };
         // One tracker is kept per instance, so a second call registers the new view on the same
@@ -145,7 +144,7 @@ public final class e extends c {
     }
 
     // Reports the impression only once
-    private void m() {
+    private void reportImpression() {
         // n is never cleared, not even by k(), so an instance reports at most one impression. It
         // is set before reporting, so a re-entrant call returns early.
         if (this.n) {
@@ -154,9 +153,8 @@ public final class e extends c {
         this.n = true;
         com.anythink.basead.g.a.b.a(this.c).a(this.g);
         com.anythink.basead.a.a.a(8, this.g, new h(this.d.d, ""));
-        a listener = this.a;
-        if (listener != null) {
-            listener.onAdShow();
+        if (this.a != null) {
+            this.a.onAdShow();
         }
     }
 
@@ -183,8 +181,6 @@ public final class e extends c {
                 e.this.a.onAdClick();
             }
             com.anythink.basead.a.a.a(9, e.this.g, new h(e.this.d.d, ""));
-            com.anythink.basead.a.b clickHandler = e.this.l;
-            h clickInfo = new h(e.this.d.d, "");
             com.anythink.basead.a.b.a callback = new com.anythink.basead.a.b.a() {
                 @Override
                 public final void a() {
@@ -202,7 +198,7 @@ public final class e extends c {
                     }
                 }
             };
-            clickHandler.a(clickInfo, callback);
+            e.this.l.a(new h(e.this.d.d, ""), callback);
         }
     };
 }
