@@ -53,11 +53,11 @@ public class SplashActivity extends Activity implements MyEasyPermissions.Permis
             layoutParams.height = getResources().getDisplayMetrics().heightPixels;
         } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);//7
-            layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+            layoutParams.width = getResources().getDisplayMetrics().widthPixels;
             layoutParams.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.85);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-            layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+            layoutParams.width = getResources().getDisplayMetrics().widthPixels;
             layoutParams.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.85);
         }
 
@@ -159,7 +159,7 @@ public class SplashActivity extends Activity implements MyEasyPermissions.Permis
         startActivity(intent);
         // The animations are looked up by name at runtime. A missing one resolves to 0, which
         // means no animation.
-        overridePendingTransition(getResources("alpha_in", "anim"), getResources("alpha_out", "anim"));
+        overridePendingTransition(getResourceId("alpha_in", "anim"), getResourceId("alpha_out", "anim"));
 
         // The splash finishes 5 seconds after MainActivity starts, so for that window it stays in
         // the back stack beneath it.
@@ -172,7 +172,7 @@ public class SplashActivity extends Activity implements MyEasyPermissions.Permis
         }, 5000);
     }
 
-    private int getResources(String name, String defType) {
+    private int getResourceId(String name, String defType) {
         return getResources().getIdentifier(name, defType, getPackageName());
     }
 
