@@ -85,8 +85,7 @@ public class AdvEvent {
     private void testButton() {
         LinearLayout layout = new LinearLayout(mActivity);
         Button insertAdvButton = new Button(mActivity);
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams myLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams myLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         myLayoutParams.gravity = Gravity.BOTTOM;
         insertAdvButton.setLayoutParams(myLayoutParams);
         insertAdvButton.setText("展示插屏");
@@ -99,7 +98,7 @@ public class AdvEvent {
         layout.addView(insertAdvButton);
 
         Button bannerAdvButton = new Button(mActivity);
-        LinearLayout.LayoutParams myLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams myLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         myLayoutParams2.gravity = Gravity.BOTTOM;
         bannerAdvButton.setLayoutParams(myLayoutParams2);
         bannerAdvButton.setText("展示banner");
@@ -112,7 +111,7 @@ public class AdvEvent {
         layout.addView(bannerAdvButton);
 
         Button bannerAdvButton2 = new Button(mActivity);
-        LinearLayout.LayoutParams myLayoutParams3 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams myLayoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         myLayoutParams3.gravity = Gravity.BOTTOM;
         bannerAdvButton2.setLayoutParams(myLayoutParams3);
         bannerAdvButton2.setText("关闭banner");
@@ -125,7 +124,7 @@ public class AdvEvent {
         layout.addView(bannerAdvButton2);
 
         Button videoAdvButton = new Button(mActivity);
-        LinearLayout.LayoutParams myLayoutParams4 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams myLayoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         myLayoutParams4.gravity = Gravity.BOTTOM;
         videoAdvButton.setLayoutParams(myLayoutParams4);
         videoAdvButton.setText("展示视频");
@@ -348,8 +347,8 @@ public class AdvEvent {
             }
 
             @Override
-            public void onInterstitialAdVideoError(AdError AdError) {
-                Log.e(TAG, "onInterstitialAdVideoError:" + AdError.getFullErrorInfo());
+            public void onInterstitialAdVideoError(AdError adError) {
+                Log.e(TAG, "onInterstitialAdVideoError:" + adError.getFullErrorInfo());
                 MyApplication.interstitialShowFailCounts++;
             }
         });
@@ -396,11 +395,11 @@ public class AdvEvent {
         rewardVideoAdMap.put(3, new ATRewardVideoAd(mActivity, "REWARD_VIDEO_PLACEMENT_ID_3"));
         rewardVideoAdMap.put(4, new ATRewardVideoAd(mActivity, "REWARD_VIDEO_PLACEMENT_ID_4"));
 
-        // key and mRewardVideoAd are captured per listener, so each placement's callbacks count
+        // key and rewardVideoAd are captured per listener, so each placement's callbacks count
         // against and reload its own slot.
         for (final Integer key : rewardVideoAdMap.keySet()) {
-            final ATRewardVideoAd mRewardVideoAd = rewardVideoAdMap.get(key);
-            mRewardVideoAd.setAdListener(new ATRewardVideoListener() {
+            final ATRewardVideoAd rewardVideoAd = rewardVideoAdMap.get(key);
+            rewardVideoAd.setAdListener(new ATRewardVideoListener() {
 
                 @Override
                 public void onRewardedVideoAdLoaded() {
@@ -440,7 +439,7 @@ public class AdvEvent {
                 public void onRewardedVideoAdClosed(ATAdInfo entity) {
                     Log.e(TAG, "onRewardedVideoAdClosed\n" + entity.toString());
                     // Reloads the same placement so it is ready for its next show.
-                    loadRewardVideo(mRewardVideoAd);
+                    loadRewardVideo(rewardVideoAd);
                 }
 
                 @Override
@@ -453,7 +452,7 @@ public class AdvEvent {
                     Log.e(TAG, "onRewardedVideoAdPlayClicked\n" + entity.toString());
                 }
             });
-            loadRewardVideo(mRewardVideoAd);
+            loadRewardVideo(rewardVideoAd);
         }
     }
 
