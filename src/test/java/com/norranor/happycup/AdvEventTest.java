@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 
-/** Jobs 5 to 11: the game screen, the game's events, the ads they show and their counts. */
+/** The game screen, the game's events, the ads they show and their counts. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvEventTest {
 

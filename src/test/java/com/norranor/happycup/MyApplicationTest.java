@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1: the app's start (Robolectric runs MyApplication.onCreate before each test). */
+/** The app's start (Robolectric runs MyApplication.onCreate before each test). */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 2, 3 and 4: the splash screen, its ad and the permission results. */
+/** The splash screen, its ad and the permission results. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

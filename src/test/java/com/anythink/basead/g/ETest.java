@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 12: the ad SDK's native ad e, as the SDK uses it. */
+/** The ad SDK's native ad e, as the SDK uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class ETest {
 
