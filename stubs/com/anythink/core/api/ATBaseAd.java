@@ -71,16 +71,18 @@ public class ATBaseAd {
         TextView label = new TextView(c);
         label.setText("Ad");
         label.setTextColor(Color.WHITE);
-        ad.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        ad.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER));
         Button close = new Button(c);
         close.setText("Close");
-        ad.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        ad.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                Gravity.TOP | Gravity.END));
         ad.setOnClickListener(v -> onClick.run());
         close.setOnClickListener(v -> {
             parent.removeView(ad);
             onClose.run();
         });
-        parent.addView(ad, new FrameLayout.LayoutParams(-1, -1));
+        parent.addView(ad, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         view = ad;
     }
 
